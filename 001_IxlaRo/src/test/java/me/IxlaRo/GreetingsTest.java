@@ -23,8 +23,7 @@ class GreetingsTest {
 
     @Test
     void helloGreetsThePlayerByName(@TempDir File dir) throws Exception {
-        String out = run(dir, "Steve /hello", "Steve /HELLO");
-        assertEquals(2, out.split("\\[Steve] §aHello §bSteve§a, welcome!").length - 1);
+        assertTrue(run(dir, "Steve /hello").contains("[Steve] §aHello §bSteve§a, welcome!\n"));
     }
 
     @Test

@@ -171,6 +171,7 @@ public class Main extends JavaPlugin implements Listener {
 			if(!inv.equals(e.getInventory()) || e.getRawSlot() < 0 || e.getRawSlot() >= inv.getSize()) {
 				return;
 			}
+			e.setCancelled(true);
 			// isSimilar compares type and meta, such as name and lore, but ignores the stack
 			// amount. The branches are not chained with else. Each item has a distinct display
 			// name, so at most one branch fires per click. The awkward potion has no branch, so
@@ -245,6 +246,9 @@ public class Main extends JavaPlugin implements Listener {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] a) {
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		if (cmd.getName().equalsIgnoreCase("Potions") && sender.hasPermission("PotionGUI.Use")) {
 			Player player = (Player) sender;
 			// The menu is opened before the slots are filled. Because inv is the same object the
@@ -269,7 +273,7 @@ public class Main extends JavaPlugin implements Listener {
 		if(cmd.getName().equalsIgnoreCase("Potions") && !sender.hasPermission("PotionGUI.Use")) {
 			sender.sendMessage("§7[§b§lERROR§7] §bSorry, you don't have permission to do that.");
 		}
-		// Always returns true, so Bukkit never prints the command's usage text, even for senders
+		// Returns true for players, so Bukkit never prints the command's usage text, even for senders
 		// without permission.
 		return true;
 	}

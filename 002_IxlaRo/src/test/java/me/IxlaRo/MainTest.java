@@ -33,7 +33,8 @@ class MainTest {
 
 	@Test
 	void potionsWithoutThePermissionOpensNothing(@TempDir File dir) throws Exception {
-		String out = run(dir, "Alex /potions", "Alex look");
+		String out = run(dir, "Alex /potions", "Alex look", "console /potions");
+		assertTrue(out.contains("[console] Players only: /potions\n"));
 		assertTrue(out.contains("[Alex] §7[§b§lERROR§7] §bSorry, you don't have permission to do that.\n"));
 		assertFalse(out.contains("open="));
 	}
@@ -43,7 +44,7 @@ class MainTest {
 		String out = run(dir, "console /op Steve", "Steve /potions", "Steve click 1", "Steve click 0", "Steve click 30",
 				"Steve look", "Steve click 5", "Steve look");
 		String before = out.substring(0, out.indexOf("[Steve] §7[§b§lPOTIONS§7] §bApplied §3Speed II\n"));
-		assertTrue(before.contains("open=") && !before.contains("effect=") && !before.contains("Applied"));
+		assertTrue(before.contains("slot 1=§3Awkward Potion\n") && !before.contains("effect=") && !before.contains("Applied"));
 		String after = out.substring(before.length());
 		assertTrue(after.endsWith("look Steve: effect=SPEED amplifier=1 duration=6000\n") && !after.contains("open="));
 	}

@@ -27,6 +27,9 @@ public class Main extends JavaPlugin {
 
 
     public boolean onCommand(CommandSender sender, Command cmd, String Label, String[] args) {
+        if (!(sender instanceof Player)) {
+            return false;
+        }
         Player player = (Player) sender;
         World world = player.getWorld();
         // Only the world the player is standing in changes; other worlds keep their difficulty.

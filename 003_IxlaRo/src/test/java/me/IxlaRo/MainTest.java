@@ -32,7 +32,8 @@ class MainTest {
 
     @Test
     void withoutThePermissionTheDifficultyStays(@TempDir File dir) throws Exception {
-        String out = run(dir, "Alex /easy", "Alex look");
+        String out = run(dir, "Alex /easy", "Alex look", "console /easy");
+        assertTrue(out.contains("[console] Players only: /easy\n"));
         assertEquals(1, out.split("\\[Alex] §cYou do not have permission to change the difficulty.\n").length - 1);
         assertTrue(out.contains("look Alex: world=world difficulty=NORMAL"));
         assertFalse(out.contains("Difficulty set"));

@@ -123,7 +123,11 @@ public class Server {
         Inventory inventory = player.getOpenInventory();
         if (inventory != null) {
             ItemStack item = slot >= 0 && slot < inventory.getSize() ? inventory.getItem(slot) : null;
-            pluginManager.callEvent(new InventoryClickEvent(player, inventory, slot, item));
+            InventoryClickEvent event = new InventoryClickEvent(player, inventory, slot, item);
+            pluginManager.callEvent(event);
+            if (!event.isCancelled() && item != null) {
+                inventory.setItem(slot, null);
+            }
         }
     }
 

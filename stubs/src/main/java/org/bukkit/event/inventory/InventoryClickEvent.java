@@ -10,6 +10,7 @@ public class InventoryClickEvent {
     private final Inventory inventory;
     private final int rawSlot;
     private final ItemStack currentItem;
+    private boolean cancelled;
 
     public InventoryClickEvent(Player whoClicked, Inventory inventory, int rawSlot, ItemStack currentItem) {
         this.whoClicked = whoClicked;
@@ -32,5 +33,13 @@ public class InventoryClickEvent {
 
     public ItemStack getCurrentItem() {
         return currentItem;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
     }
 }
