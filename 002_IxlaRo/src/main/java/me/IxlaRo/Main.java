@@ -29,91 +29,78 @@ public class Main extends JavaPlugin implements Listener {
 	public Main() {
 		// Field initializers run before this constructor body, so clear already holds a barrier
 		// stack at this point. The other potion fields are still null until assigned below.
-		ItemStack clear = this.clear;
 		ItemMeta clearmeta = clear.getItemMeta();
 		clearmeta.setDisplayName("§3Clear Potion Effects");
 		clearmeta.setLore(Arrays.asList("§bClears All Effects"));
 		clear.setItemMeta(clearmeta);
 		
 		this.awkwardpot = new ItemStack(Material.POTION, 1);
-		ItemStack awkwardpot = this.awkwardpot;
 		ItemMeta awkwardpotmeta = awkwardpot.getItemMeta();
 		awkwardpotmeta.setDisplayName("§3Awkward Potion");
 		awkwardpotmeta.setLore(Arrays.asList("§bNo Effects"));
 		awkwardpot.setItemMeta(awkwardpotmeta);
 		
 		this.regenpot = new ItemStack(Material.POTION, 1);
-		ItemStack regenpot = this.regenpot;
 		ItemMeta regenpotmeta = regenpot.getItemMeta();
 		regenpotmeta.setDisplayName("§3Regeneration Potion");
 		regenpotmeta.setLore(Arrays.asList("§bApplies Regeneration II", "§bLasts For 5 Minutes"));
 		regenpot.setItemMeta(regenpotmeta);
 		
 		this.speedpot = new ItemStack(Material.POTION, 1);
-		ItemStack speedpot = this.speedpot;
 		ItemMeta speedpotmeta = speedpot.getItemMeta();
 		speedpotmeta.setDisplayName("§3Speed Potion");
 		speedpotmeta.setLore(Arrays.asList("§bApplies Speed II", "§bLasts For 5 Minutes"));
 		speedpot.setItemMeta(speedpotmeta);
 		
 		this.firerespot = new ItemStack(Material.POTION, 1);
-		ItemStack firerespot = this.firerespot;
 		ItemMeta fireresmeta = firerespot.getItemMeta();
 		fireresmeta.setDisplayName("§3Fire Resistance Potion");
 		fireresmeta.setLore(Arrays.asList("§bApplies Fire Resistance II", "§bLasts For 5 Minutes"));
 		firerespot.setItemMeta(fireresmeta);
 		
 		this.poisonpot = new ItemStack(Material.POTION, 1);
-		ItemStack poisonpot = this.poisonpot;
 		ItemMeta poisonpotmeta = poisonpot.getItemMeta();
 		poisonpotmeta.setDisplayName("§3Poison Potion");
 		poisonpotmeta.setLore(Arrays.asList("§bApplies Poison II", "§bLasts For 5 Minutes"));
 		poisonpot.setItemMeta(poisonpotmeta);
 		
 		this.nightvisionpot = new ItemStack(Material.POTION, 1);
-		ItemStack nightvisionpot = this.nightvisionpot;
 		ItemMeta nightvisionpotmeta = nightvisionpot.getItemMeta();
 		nightvisionpotmeta.setDisplayName("§3Night Vision Potion");
 		nightvisionpotmeta.setLore(Arrays.asList("§bApplies NightVision I", "§bLasts For 5 Minutes"));
 		nightvisionpot.setItemMeta(nightvisionpotmeta);
 		
 		this.weaknesspot = new ItemStack(Material.POTION, 1);
-		ItemStack weaknesspot = this.weaknesspot;
 		ItemMeta weaknesspotmeta = weaknesspot.getItemMeta();
 		weaknesspotmeta.setDisplayName("§3Weakness Potion");
 		weaknesspotmeta.setLore(Arrays.asList("§bApplies Weakness I", "§bLasts For 5 Minutes"));
 		weaknesspot.setItemMeta(weaknesspotmeta);
 		
 		this.strengthpot = new ItemStack(Material.POTION, 1);
-		ItemStack strengthpot = this.strengthpot;
 		ItemMeta strengthpotmeta = strengthpot.getItemMeta();
 		strengthpotmeta.setDisplayName("§3Strength Potion");
 		strengthpotmeta.setLore(Arrays.asList("§bApplies Strength II", "§bLasts For 5 Minutes"));
 		strengthpot.setItemMeta(strengthpotmeta);
 		
 		this.slownesspot = new ItemStack(Material.POTION, 1);
-		ItemStack slownesspot = this.slownesspot;
 		ItemMeta slownesspotmeta = slownesspot.getItemMeta();
 		slownesspotmeta.setDisplayName("§3Slowness Potion");
 		slownesspotmeta.setLore(Arrays.asList("§bApplies Slowness I", "§bLasts For 5 Minutes"));
 		slownesspot.setItemMeta(slownesspotmeta);
 		
 		this.jumpboostpot = new ItemStack(Material.POTION, 1);
-		ItemStack jumpboostpot = this.jumpboostpot;
 		ItemMeta jumpboostpotmeta = jumpboostpot.getItemMeta();
 		jumpboostpotmeta.setDisplayName("§3Jump Boost Potion");
 		jumpboostpotmeta.setLore(Arrays.asList("§bApplies JumpBoost II", "§bLasts For 5 Minutes"));
 		jumpboostpot.setItemMeta(jumpboostpotmeta);
 
 		this.waterbreathingpot = new ItemStack(Material.POTION, 1);
-		ItemStack waterbreathingpot = this.waterbreathingpot;
 		ItemMeta waterbreathingpotmeta = waterbreathingpot.getItemMeta();
 		waterbreathingpotmeta.setDisplayName("§3Water Breathing Potion");
 		waterbreathingpotmeta.setLore(Arrays.asList("§bApplies Water Breathing I", "§bLasts For 5 Minutes"));
 		waterbreathingpot.setItemMeta(waterbreathingpotmeta);
 		
 		this.invispot = new ItemStack(Material.POTION, 1);
-		ItemStack invispot = this.invispot;
 		ItemMeta invispotmeta = invispot.getItemMeta();
 		invispotmeta.setDisplayName("§3Invisibility Potion");
 		invispotmeta.setLore(Arrays.asList("§bApplies Invisibility I", "§bLasts For 5 Minutes"));
